@@ -53,6 +53,8 @@ public class AnalyticsModule extends KrollModule implements ISHEventObserver {
         // The key must reach the SDK before init, so setAppKey() has to come before this call;
         // otherwise mAppKey is still null here.
         GaltaTo.INSTANCE.setAppKey(mAppKey);
+        GaltaTo.INSTANCE.registerEventObserver(this);
+        GaltaTo.INSTANCE.enableLogs(mEnableLogs);
         GaltaTo.INSTANCE.init(mApplication);
     }
 

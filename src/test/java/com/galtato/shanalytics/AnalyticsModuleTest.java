@@ -1,0 +1,125 @@
+package com.galtato.shanalytics;
+
+import static org.junit.Assert.*;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.appcelerator.kroll.KrollObject;
+import org.appcelerator.titanium.TiApplication;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsModuleTest {
+    private final List<HashMap> mCalls = new ArrayList<HashMap>();
+    private final AnalyticsModule mModule = new AnalyticsModule();
+    private KrollObject mReceiver;
+
+    private void init(String key) {
+        AnalyticsModule.onAppCreate((TiApplication) RuntimeEnvironment.getApplication());
+        mModule.setAppKey(key);
+        mModule.streethawkinit();
+    }
+
+    private SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", 0);
+    }
+
+    @Test
+    public void initKeepsAppKey() {
+        init("key");
+        assertEquals("key", mModule.getAppKey());
+    }
+
+    @Test
+    public void initWithoutKeyIsRefused() {
+        init(null);
+        init("");
+        assertNull(mModule.getAppKey());
+        assertNull(mModule.getInstallId());
+    }
+
+    @Test
+    public void installRegisteredOnceReachesCallBack() {
+        mModule.registerEventCallBack((receiver, args) -> {
+            mReceiver = receiver;
+            mCalls.add(args);
+        });
+        init("key");
+        init("key");
+        assertEquals(1, mCalls.size());
+        assertEquals(mModule.getInstallId(), mCalls.get(0).get("installId"));
+        assertSame(mModule.getKrollObject(), mReceiver);
+        mModule.registerEventCallBack(null);
+        mModule.onInstallRegistered("id");
+        assertEquals(1, mCalls.size());
+    }
+
+    @Test
+    public void tagsAreQueued() {
+        init("key");
+        mModule.tagCuid("c");
+        mModule.tagNumeric("n", 2.5);
+        mModule.tagString("s", "v");
+        mModule.tagDatetime("d", "t");
+        mModule.incrementTag("i");
+        mModule.incrementTag("i", 3);
+        mModule.removeTag("s");
+        assertEquals("tagCuid\tc\ntagNumeric\tn\t2.5\ntagString\ts\tv\ntagDatetime\td\tt\n"
+                + "incrementTag\ti\t1\nincrementTag\ti\t3\nremoveTag\ts\n", prefs().getString("events", ""));
+    }
+
+    @Test
+    public void advertisementIdIsKept() {
+        init("key");
+        mModule.advertisementId("ad");
+        assertEquals("ad", prefs().getString("advertisementId", null));
+    }
+
+    @Test
+    public void viewsAreQueued() {
+        init("key");
+        mModule.notifyViewEnter("home");
+        mModule.notifyViewExit("home");
+        assertEquals("viewEnter\thome\nviewExit\thome\n", prefs().getString("events", ""));
+    }
+
+    @Test
+    public void feedbackIsQueued() {
+        init("key");
+        mModule.shSendSimpleFeedback("title", "text");
+        assertEquals("feedback\ttitle\ttext\n", prefs().getString("events", ""));
+    }
+
+    @Test
+    public void libraryVersion() {
+        assertEquals("1.0", mModule.getSHLibraryVersion());
+    }
+
+    @Test
+    public void dateTimesAreUtc() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        assertEquals("1970-01-02 01:02:03", mModule.getFormattedDateTime(90123000L));
+        String pattern = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
+        assertTrue(mModule.getCurrentFormattedDateTime().matches(pattern));
+        assertTrue(mModule.shDeeplinking().matches(pattern));
+    }
+
+    @Test
+    public void logsOnlyWhenEnabled() {
+        init("key");
+        mModule.tagCuid("quiet");
+        mModule.enableLogs(true);
+        init("key");
+        mModule.tagCuid("loud");
+        assertEquals("tagCuid\tloud", ShadowLog.getLogsForTag("GaltaTo").get(0).msg);
+    }
+}
