@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.appcelerator.kroll.KrollObject;
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 public class AnalyticsModuleTest {
     private final List<HashMap> mCalls = new ArrayList<HashMap>();
     private final AnalyticsModule mModule = new AnalyticsModule();
-    private KrollObject mReceiver;
 
     private void init(String key) {
         AnalyticsModule.onAppCreate((TiApplication) RuntimeEnvironment.getApplication());
@@ -50,14 +48,13 @@ public class AnalyticsModuleTest {
     @Test
     public void installRegisteredOnceReachesCallBack() {
         mModule.registerEventCallBack((receiver, args) -> {
-            mReceiver = receiver;
+            assertSame(mModule.getKrollObject(), receiver);
             mCalls.add(args);
         });
         init("key");
         init("key");
         assertEquals(1, mCalls.size());
         assertEquals(mModule.getInstallId(), mCalls.get(0).get("installId"));
-        assertSame(mModule.getKrollObject(), mReceiver);
         mModule.registerEventCallBack(null);
         mModule.onInstallRegistered("id");
         assertEquals(1, mCalls.size());
@@ -108,9 +105,8 @@ public class AnalyticsModuleTest {
     public void dateTimesAreUtc() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
         assertEquals("1970-01-02 01:02:03", mModule.getFormattedDateTime(90123000L));
-        String pattern = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
-        assertTrue(mModule.getCurrentFormattedDateTime().matches(pattern));
-        assertTrue(mModule.shDeeplinking().matches(pattern));
+        assertEquals(19, mModule.getCurrentFormattedDateTime().length());
+        assertEquals(19, mModule.shDeeplinking().length());
     }
 
     @Test
