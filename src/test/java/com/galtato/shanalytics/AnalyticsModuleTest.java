@@ -2,11 +2,8 @@ package com.galtato.shanalytics;
 
 import static org.junit.Assert.*;
 
-import android.content.SharedPreferences;
-
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.appcelerator.titanium.TiApplication;
@@ -18,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsModuleTest {
-    private final List<HashMap> mCalls = new ArrayList<HashMap>();
+    private final ArrayList<HashMap> mCalls = new ArrayList<HashMap>();
     private final AnalyticsModule mModule = new AnalyticsModule();
 
     private void init(String key) {
@@ -27,8 +24,8 @@ public class AnalyticsModuleTest {
         mModule.streethawkinit();
     }
 
-    private SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", 0);
+    private String pref(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", 0).getString(key, "");
     }
 
     @Test
@@ -71,14 +68,14 @@ public class AnalyticsModuleTest {
         mModule.incrementTag("i", 3);
         mModule.removeTag("s");
         assertEquals("tagCuid\tc\ntagNumeric\tn\t2.5\ntagString\ts\tv\ntagDatetime\td\tt\n"
-                + "incrementTag\ti\t1\nincrementTag\ti\t3\nremoveTag\ts\n", prefs().getString("events", ""));
+                + "incrementTag\ti\t1\nincrementTag\ti\t3\nremoveTag\ts\n", pref("events"));
     }
 
     @Test
     public void advertisementIdIsKept() {
         init("key");
         mModule.advertisementId("ad");
-        assertEquals("ad", prefs().getString("advertisementId", null));
+        assertEquals("ad", pref("advertisementId"));
     }
 
     @Test
@@ -86,14 +83,14 @@ public class AnalyticsModuleTest {
         init("key");
         mModule.notifyViewEnter("home");
         mModule.notifyViewExit("home");
-        assertEquals("viewEnter\thome\nviewExit\thome\n", prefs().getString("events", ""));
+        assertEquals("viewEnter\thome\nviewExit\thome\n", pref("events"));
     }
 
     @Test
     public void feedbackIsQueued() {
         init("key");
         mModule.shSendSimpleFeedback("title", "text");
-        assertEquals("feedback\ttitle\ttext\n", prefs().getString("events", ""));
+        assertEquals("feedback\ttitle\ttext\n", pref("events"));
     }
 
     @Test
