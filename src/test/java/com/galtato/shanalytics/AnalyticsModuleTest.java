@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TimeZone;
 
+import org.appcelerator.kroll.KrollRuntime;
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,12 @@ public class AnalyticsModuleTest {
 
     private String pref(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", 0).getString(key, "");
+    }
+
+    @Test
+    public void bootstrapBindsModule() throws Exception {
+        new AnalyticsBootstrap().bootstrap();
+        assertTrue(KrollRuntime.require("com.galtato.shanalytics") instanceof AnalyticsModule);
     }
 
     @Test
