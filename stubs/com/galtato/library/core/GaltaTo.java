@@ -16,7 +16,7 @@ public enum GaltaTo {
     INSTANCE;
 
     private static final String TAG = "GaltaTo";
-    private final Set<ISHEventObserver> mObservers = new LinkedHashSet<ISHEventObserver>();
+    private final Set<ISHEventObserver> mObservers = new LinkedHashSet<>();
     private String mAppKey;
     private boolean mEnableLogs;
     private Context mContext;

@@ -2,6 +2,8 @@ package com.galtato.shanalytics;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -26,7 +28,7 @@ public class AnalyticsModuleTest {
     }
 
     private String pref(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", 0).getString(key, "");
+        return RuntimeEnvironment.getApplication().getSharedPreferences("GaltaTo", Context.MODE_PRIVATE).getString(key, "");
     }
 
     @Test
